@@ -62,7 +62,7 @@ public class ExplosionEvents implements Listener
 			block.setType(Material.AIR);
 
 			// Stagger the restoration of the blocks by BlockDelay ticks
-			if(!block.getType().equals(Material.SAND) && !block.getType().equals(Material.GRAVEL))
+			if(!state.getType().equals(Material.SAND) && !state.getType().equals(Material.GRAVEL))
 				delay += settings.blockDelay() - (i / blocks.size() * settings.blockDelay());
 
 			Bukkit.getScheduler().scheduleSyncDelayedTask(WorldRegeneration.getInstance(),  new Runnable()
@@ -101,7 +101,7 @@ public class ExplosionEvents implements Listener
 			block.setType(Material.AIR);
 
 			// Stagger the restoration of the blocks by BlockDelay ticks
-			if(!block.getType().equals(Material.SAND) && !block.getType().equals(Material.GRAVEL))
+			if(!state.getType().equals(Material.SAND) && !state.getType().equals(Material.GRAVEL))
 				delay += settings.blockDelay() - (i / blocks.size() * settings.blockDelay());
 
 			Bukkit.getScheduler().scheduleSyncDelayedTask(WorldRegeneration.getInstance(),  new Runnable()
