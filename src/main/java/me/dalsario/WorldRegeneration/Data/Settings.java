@@ -136,12 +136,12 @@ public class Settings
 		}
 	}
 
-	public void addLine(String line, Object value)
+	public void addLine(String key, Object value)
 	{
 		try
 		{
 			// Writes "key: value" from the value's toString, e.g. "RebuildDelay: 80".
-			writer.write(line + ": " + value);
+			writer.write(key + ": " + value);
 			writer.newLine();
 		}
 		catch (IOException e)
