@@ -81,7 +81,7 @@ public class ExplosionEvents implements Listener
 	}
 
 	@EventHandler
-	public void onExplosion(BlockExplodeEvent event)
+	public void onBlockExplode(BlockExplodeEvent event)
 	{
 		if(!settings.allowExplosions())
 		{
